@@ -10,8 +10,11 @@ import androidx.fragment.app.Fragment;
 import com.LORSAVAN.utils.Utils;
 
 public class BaseFragment extends Fragment {
+    private Typeface puhuiti;
+
     public Typeface getFonts_Puhuitis() {
-        return Typeface.createFromAsset(requireContext().getAssets(), "fonts/PuHuiTi.ttf");
+        if (puhuiti == null) puhuiti = Typeface.createFromAsset(requireContext().getAssets(), "fonts/PuHuiTi.ttf");
+        return puhuiti;
     }
 
     public String getTxtContent(String path) {
