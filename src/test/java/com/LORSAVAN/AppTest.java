@@ -43,7 +43,6 @@ public class AppTest {
         click(activity, id);
     }
 
-    /** 会员点击：先请求授权，用户选中游戏文件夹后再点一次 */
     private static void clickGranted(Activity activity, int id, String packageName) {
         App.getInfo().setVip(true);
         click(activity, id);
@@ -76,9 +75,11 @@ public class AppTest {
         assertEquals(IG, App.getGamePackageName());
         Object igButton = activity.findViewById(R.id.hi41);
         tap(R.id.tab_tool);
+        tap(R.id.tv_tool_zun);
         tap(R.id.tab_ig);
         assertSame(igButton, activity.findViewById(R.id.hi41));
-        Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        Activity recreated = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(2, ((android.view.ViewGroup) recreated.findViewById(R.id.vp_tool_page)).getChildCount());
     }
 
     @Test

@@ -1,16 +1,13 @@
 package com.LORSAVAN;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.view.View;
 
 import com.LORSAVAN.ui.activity.MainActivity;
-import com.android.externalstorage.ExternalStorageProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -21,7 +18,6 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void start() throws Exception {
-        Robolectric.setupContentProvider(ExternalStorageProvider.class, "com.android.externalstorage.documents");
         View window = Robolectric.setupActivity(MainActivity.class).getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.LORSAVAN.App;
 import com.LORSAVAN.R;
@@ -22,7 +23,7 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null); // 每次从工具页开始，不恢复旧页面
         ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -32,7 +33,9 @@ public class MainActivity extends FragmentActivity {
             tabs[i].setOnClickListener(v -> {
                 for (TextView tab : tabs) tab.setAlpha(tab == v ? 1 : 0.5f);
                 if (packageNames[ii] != null) App.setGamePackageName(packageNames[ii]);
-                getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, pages[ii]).commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                for (Fragment page : getSupportFragmentManager().getFragments()) transaction.detach(page);
+                (pages[ii].getFragmentManager() == null ? transaction.add(R.id.fl_main, pages[ii]) : transaction.attach(pages[ii])).commit();
             });
         }
         binding.tabTool.performClick();

@@ -75,7 +75,7 @@ public class ToolFragment extends BaseFragment {
         fragments.add(oneFragment);
         fragments.add(secondFragment);
 
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction().commit();
         binding.vpToolPage.setAdapter(new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
