@@ -69,11 +69,8 @@ public class ToolFragment extends BaseFragment {
         mWidth = dm.widthPixels;
 
         final List<Fragment> fragments = new ArrayList<Fragment>();
-        Fragment oneFragment = new ToolParameterSimulatorFragment();
-        Fragment secondFragment = new ToolCollimatorAssistantFragment();
-
-        fragments.add(oneFragment);
-        fragments.add(secondFragment);
+        fragments.add(new ToolParameterSimulatorFragment());
+        fragments.add(new ToolCollimatorAssistantFragment());
 
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.beginTransaction().commit();

@@ -112,8 +112,7 @@ public class IgFragment extends BaseFragment {
             String content = Utils.getTxtContent(getContext(), "tool/" + path);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {//安卓11及以上需单独授权访问data目录
-                boolean permission = AndroidDataUtils.isPermission(getContext(), ig_packageName);
-                if (!permission) {
+                if (!AndroidDataUtils.isPermission(getContext(), ig_packageName)) {
                     AndroidDataUtils.requestPermission(getActivity(), ig_packageName);
                     tw("请点击下方蓝色按钮进行授权！");
                     progressDialog.dismiss();
