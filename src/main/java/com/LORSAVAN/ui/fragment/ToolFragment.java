@@ -94,10 +94,10 @@ public class ToolFragment extends BaseFragment {
                 //将屏幕分为两段 每一段为一个导航按钮的宽度
                 int tabLineLength = width / 2;
 
-                int var = tabLineLength / 2; //获取到右移的距离
+                int shift = tabLineLength / 2; //获取到右移的距离
                 int mark = positionOffsetPixels / 2; //获取当前移动距离
                 if (0 == position) {
-                    margin(binding.cvBiaos, var+ mark, 0, 0, 0);
+                    margin(binding.cvBiaos, shift + mark, 0, 0, 0);
                 }
             }
 
