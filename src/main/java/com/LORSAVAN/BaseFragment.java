@@ -27,7 +27,7 @@ public class BaseFragment extends Fragment {
 
     public void openApp(String packageName) {
         Intent intent = requireContext().getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent == null) tw("未安装该游戏");
+        if (intent == null) toast("未安装该游戏");
         else startActivity(intent);
     }
 
@@ -35,7 +35,7 @@ public class BaseFragment extends Fragment {
         startActivity(new Intent(requireContext(), cls));
     }
 
-    public void tw(String text) {
+    public void toast(String text) {
         Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show();
     }
 

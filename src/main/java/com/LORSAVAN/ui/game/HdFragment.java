@@ -141,7 +141,7 @@ public class HdFragment extends BaseFragment {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
-                        tw("保存成功");
+                        toast("保存成功");
                     }
                 }, 500);
             }

@@ -114,7 +114,7 @@ public class IgFragment extends BaseFragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {//安卓11及以上需单独授权访问data目录
                 if (!AndroidDataUtils.isPermission(getContext(), ig_packageName)) {
                     AndroidDataUtils.requestPermission(getActivity(), ig_packageName);
-                    tw("请点击下方蓝色按钮进行授权！");
+                    toast("请点击下方蓝色按钮进行授权！");
                     progressDialog.dismiss();
                     return;
                 } else AndroidDataUtils.writeFile(getActivity(), ig_path + "Active.sav", ig_packageName, content);
@@ -124,7 +124,7 @@ public class IgFragment extends BaseFragment {
                 @Override
                 public void run() {
                     progressDialog.dismiss();
-                    tw("保存成功");
+                    toast("保存成功");
                 }
             }, 500);
         }
