@@ -27,7 +27,7 @@ public class FileUtils {
         save(activity, HD, FILES[1], content);
     }
 
-    public static void YZ(Activity activity, int sav) {
+    public static void writeSav(Activity activity, int sav) {
         save(activity, HD, FILES[2], Utils.getTxtContent(activity, "tool/" + sav));
     }
 

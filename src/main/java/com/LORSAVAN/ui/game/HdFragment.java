@@ -104,7 +104,7 @@ public class HdFragment extends BaseFragment {
             public void onClick(View v) {
                 if (!App.getInfo().isVip() && (App.getInfo().isTask_switch() || App.getInfo().isCard_switch()))
                     Utils.VipDialog(getActivity());
-                else FileUtils.YZ(getActivity(),2);
+                else FileUtils.writeSav(getActivity(),2);
             }
         });
 
