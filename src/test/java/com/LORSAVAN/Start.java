@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(com.android.externalstorage.ExternalStorageProvider.class, "com.android.externalstorage.documents");
         View window = Robolectric.setupActivity(MainActivity.class).getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
